@@ -23,7 +23,7 @@ public class UnderlineLineDrawer implements XlxVoiceUnderlineTextView.UnderlineD
         Paint.FontMetrics fontMetrics = textView.getPaint().getFontMetrics();
         // Ascent is negative, so this moves up to the glyphs' middle. Example: ascent -28, descent
         // 7 lifts it by 10.5.
-        float newBaseLine = baseLine + (fontMetrics.descent + fontMetrics.ascent) / 2;
+        float newBaseLine = baseLine + (fontMetrics.descent + fontMetrics.ascent) / 2 + textView.getPaddingTop();
         // The line is as tall as bgRect, so bgRect must be filled first. Screen y grows downward,
         // so the left end sits lower.
         canvas.drawLine(left + textView.getPaddingLeft(),
