@@ -23,9 +23,9 @@ public class TokenHeaderInterceptor implements Interceptor {
         // Read on every request, so a newly stored token applies to the next call.
         String token = SPUtils.getInstance("share_data").getString("token");
         // The millisecond time makes the session value differ between requests.
-        String temp = token + "&" + System.currentTimeMillis();
+        String session = token + "&" + System.currentTimeMillis();
         try {
-            temp = RsaUtils.encryptByPublicKey(temp,"MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAJBp4isB6tnMHpJWjcBu9M4FTys7dY3MnKx3tgPD1QMbKP/1wWXPyK4ypd5JtEeULiq3Fyua2ZdNsFC341zvCQsCAwEAAQ==");
+            session = RsaUtils.encryptByPublicKey(session,"MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAJBp4isB6tnMHpJWjcBu9M4FTys7dY3MnKx3tgPD1QMbKP/1wWXPyK4ypd5JtEeULiq3Fyua2ZdNsFC341zvCQsCAwEAAQ==");
         } catch(Exception e) {
             e.printStackTrace();
             LogUtils.e("encrypt error");
@@ -33,7 +33,7 @@ public class TokenHeaderInterceptor implements Interceptor {
         final Request original = chain.request();
         final Request request = original.newBuilder()
                 .addHeader("token", TextUtils.isEmpty(token) ? "" : token)
-                .addHeader("session", temp)
+                .addHeader("session", session)
                 .addHeader("gameid", "5")
                 .build();
         return chain.proceed(request);
